@@ -28,7 +28,7 @@ public class HeightMapFrame extends javax.swing.JFrame {
     public void addPoint(double x, double y, double height){
         // Rounds to three decimals, e.g. 12.34567 becomes 12.346, so the printed elevation stays
         // short.
-        height = (double)Math.round(height * Math.pow(10, 3)) / Math.pow(10, 3);  
+        height = Math.round(height * Math.pow(10, 3)) / Math.pow(10, 3);  
         ((HeightMapPanel)hmp).addSiteAndUpdate(new Site(x, y),height);
     }
     public Site getCandidate() {
@@ -212,7 +212,6 @@ public class HeightMapFrame extends javax.swing.JFrame {
             for (int i = 0; i < sites.size; i++) {
                 Site site = sites.array[i];
                 Data data = (Data)site.getData();
-                double elevation = data.elevation;
                 PolygonSimple polygon = site.getPolygon();
                 // Sites without a computed cell are not drawn.
                 if (polygon != null) {
